@@ -99,8 +99,8 @@ class SelecionarLojaActivity : AppCompatActivity() {
             PrefsHelper.clearSession(this)
             // Blanking the user and token in HttpClient as well as in the prefs keeps later
             // requests from carrying the old session.
-            HttpClient.setUsuario("")
-            HttpClient.setToken("")
+            HttpClient.usuario = ""
+            HttpClient.token = ""
             startActivity(Intent(this, LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             return true
         }
