@@ -5,9 +5,10 @@ package reversa.app
 
 /**
  * Centraliza a URL base da API (sem barra final).
- * Para trocar de ambiente basta alterar este arquivo.
+ * Para trocar de ambiente basta alterar este arquivo, ou definir a propriedade de sistema
+ * reversa.base_url (por exemplo http://127.0.0.1:8080/reversa).
  */
 object ApiConfig {
-    const val BASE_URL = "https://api.example/reversa"
-    const val API      = "$BASE_URL/api.php"
+    val BASE_URL get() = System.getProperty("reversa.base_url") ?: "https://api.example/reversa"
+    val API      get() = "$BASE_URL/api.php"
 }

@@ -132,7 +132,7 @@ class DashboardActivity : AppCompatActivity() {
             // The store name is encoded so characters such as spaces cannot break the query
             // string.
             val lojaParam = if (loja.isNotEmpty()) "&loja=${HttpClient.encode(loja)}" else ""
-            val resp = HttpClient.get("https://app.example/reversa/api.php?action=tarefas&origem=$origem$lojaParam")
+            val resp = HttpClient.get("${ApiConfig.API}?action=tarefas&origem=$origem$lojaParam")
             // Null means no response or a parse failure, while an empty list is a valid result.
             val tarefas: List<Tarefa>? = if (resp != null) {
                 try {
@@ -178,7 +178,7 @@ class DashboardActivity : AppCompatActivity() {
     private fun criarTarefaManual(titulo: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             val (code, resp) = HttpClient.postForm(
-                "https://app.example/reversa/api.php?action=criar_tarefa_manual",
+                "${ApiConfig.API}?action=criar_tarefa_manual",
                 mapOf("titulo" to titulo)
             )
             // The body is parsed only for HTTP 200 with a non-null response.

@@ -73,7 +73,7 @@ class DestinosActivity : AppCompatActivity() {
         // the main thread.
         b.swipeRefresh.isRefreshing = true
         lifecycleScope.launch(Dispatchers.IO) {
-            val raw  = HttpClient.get("https://loja.example/reversa/api.php?action=destinos&produto_id=$produtoId")
+            val raw  = HttpClient.get("${ApiConfig.API}?action=destinos&produto_id=$produtoId")
             // A null response and any parse exception (bad JSON or a missing "destinos" array)
             // both end as null.
             val list = raw?.let {

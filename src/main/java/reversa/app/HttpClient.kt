@@ -101,7 +101,9 @@ object HttpClient {
                 os.write(buildForm(comCredenciais(params)).toByteArray(Charsets.UTF_8))
             }
             val code = conn.responseCode
-            val stream = if (code in expectedCodes) conn.inputStream else conn.errorStream
+            // HttpURLConnection throws on the input stream of a 4xx or 5xx answer, so an expected
+            // error code (such as 401 at login) is read from errorStream.
+            val stream = if (code in expectedCodes && code < 400) conn.inputStream else conn.errorStream
             val response = stream?.bufferedReader(Charsets.UTF_8)?.use { it.readText() }
             if (code !in expectedCodes) {
                 lastErrorMessage = "HTTP $code" + (response?.let { ": ${it.take(200)}" } ?: "")

@@ -59,7 +59,7 @@ class LoginActivity : AppCompatActivity() {
         // Main.
         lifecycleScope.launch(Dispatchers.IO) {
             val (code, json) = HttpClient.postForm(
-                "https://app.example/reversa/api.php?action=login",
+                "${ApiConfig.API}?action=login",
                 mapOf("usuario" to usuario, "senha" to senha),
                 200..401
             )

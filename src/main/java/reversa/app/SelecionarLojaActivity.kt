@@ -55,7 +55,7 @@ class SelecionarLojaActivity : AppCompatActivity() {
         b.swipeRefresh.isRefreshing = true
         lifecycleScope.launch {
             val lojas = withContext(Dispatchers.IO) {
-                val json = HttpClient.get("https://api.example/reversa/api.php?action=minhas_lojas")
+                val json = HttpClient.get("${ApiConfig.API}?action=minhas_lojas")
                 // A null response, a missing "lojas" key or a non-string entry all end up as null,
                 // so network and parse failures show the same toast.
                 json?.let {

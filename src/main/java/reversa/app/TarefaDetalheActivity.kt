@@ -116,7 +116,7 @@ class TarefaDetalheActivity : AppCompatActivity() {
         b.swipeRefresh.isRefreshing = true
         lifecycleScope.launch(Dispatchers.IO) {
             val json = HttpClient.get(
-                "https://api.reversa.example/reversa/api.php?action=produtos&tarefa_id=$tarefaId"
+                "${ApiConfig.API}?action=produtos&tarefa_id=$tarefaId"
             )
             // A null response, a body that is not JSON or a missing "produtos" array all become
             // null, which leads to the error toast.
@@ -154,7 +154,7 @@ class TarefaDetalheActivity : AppCompatActivity() {
         if (tarefaId == 0 || loja.isEmpty()) return
         lifecycleScope.launch(Dispatchers.IO) {
             val (code, body) = HttpClient.postForm(
-                "https://api.reversa.example/reversa/api.php?action=iniciar_coleta",
+                "${ApiConfig.API}?action=iniciar_coleta",
                 mapOf("tarefa_id" to tarefaId.toString(), "loja" to loja)
             )
             if (code == 200 && body != null) {
@@ -176,7 +176,7 @@ class TarefaDetalheActivity : AppCompatActivity() {
         // Fire-and-forget: o resultado da rede é ignorado
         Thread {
             HttpClient.postForm(
-                "https://api.reversa.example/reversa/api.php?action=finalizar_coleta",
+                "${ApiConfig.API}?action=finalizar_coleta",
                 mapOf("log_id" to idParaFechar.toString(), "itens_coletados" to itensParaFechar.toString())
             )
         }.start()
@@ -291,7 +291,7 @@ class TarefaDetalheActivity : AppCompatActivity() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             val (code, body) = HttpClient.postForm(
-                "https://api.reversa.example/reversa/api.php?action=adicionar_produto",
+                "${ApiConfig.API}?action=adicionar_produto",
                 mapOf(
                     "tarefa_id"     to tarefaId.toString(),
                     "descricao"     to descricao,

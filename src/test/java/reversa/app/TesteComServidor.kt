@@ -1,0 +1,88 @@
+/*
+ * Base of the screen tests: a fresh stand-in API server (stubs/ApiServer.java) per test, the app
+ * pointed at it through reversa.base_url, and helpers that wait for the app's background requests
+ * and follow the intents that its screens start.
+ */
+package reversa.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiServer
+
+@RunWith(RobolectricTestRunner::class)
+abstract class TesteComServidor {
+
+    lateinit var servidor: ApiServer
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun subirServidor() {
+        servidor = ApiServer.iniciar(0)
+        System.setProperty("reversa.base_url", "http://127.0.0.1:${servidor.porta()}/reversa")
+        HttpClient.usuario = ""
+        HttpClient.token = ""
+    }
+
+    @After
+    fun pararServidor() = servidor.parar()
+
+    /** A logged-in session with a chosen store, as LoginActivity and SelecionarLojaActivity leave it. */
+    fun entrar(usuario: String = "ana", senha: String = "1234", loja: String = "CPS1") {
+        val (_, corpo) = HttpClient.postForm("${ApiConfig.API}?action=login",
+            mapOf("usuario" to usuario, "senha" to senha), 200..401)
+        val token = JSONObject(corpo!!).getString("token")
+        PrefsHelper.saveSession(app, usuario, token)
+        PrefsHelper.saveLoja(app, loja)
+        HttpClient.usuario = usuario
+        HttpClient.token = token
+    }
+
+    /** Runs the main looper until the app's background work makes condicao true. */
+    fun aguardar(condicao: () -> Boolean) {
+        val fim = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condicao()) return
+            check(System.currentTimeMillis() < fim) { "condição não atendida em 10 s" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : Activity> abrir(tela: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(tela, intent ?: Intent(app, tela)).setup().get()
+
+    /** Opens the screen that `de` started, with the intent it started it with. */
+    fun <T : Activity> seguir(de: Activity, tela: Class<T>): T {
+        var intent: Intent? = null
+        aguardar { shadowOf(de).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(tela.name, intent!!.component!!.className)
+        return abrir(tela, intent)
+    }
+
+    /** A row of the list, bound by the app's own adapter. */
+    fun linha(rv: RecyclerView, posicao: Int): View {
+        val adapter = rv.adapter!!
+        val vh = adapter.createViewHolder(rv, adapter.getItemViewType(posicao))
+        adapter.bindViewHolder(vh, posicao)
+        return vh.itemView
+    }
+
+    fun textos(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { textos(v.getChildAt(it)) }
+        is android.widget.TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+}
