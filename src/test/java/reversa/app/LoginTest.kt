@@ -1,13 +1,13 @@
 package reversa.app
 
-import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class LoginTest : TesteComServidor() {
@@ -16,12 +16,68 @@ class LoginTest : TesteComServidor() {
     fun launcherAbreOFormularioDeLogin() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
-        val tela = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        val root = tela.findViewById<View>(R.id.btnEntrar)!!.rootView
-        assertTrue(textos(root).contains("Entrar"))
-        for (id in listOf(R.id.etUsuario, R.id.etSenha, R.id.btnEntrar)) {
-            assertEquals(View.VISIBLE, tela.findViewById<View>(id)!!.visibility)
-        }
-        assertEquals(View.GONE, tela.findViewById<View>(R.id.tvErro)!!.visibility)
+        val tela = abrir(LoginActivity::class.java, intent).get()
+        assertEquals(listOf("Reversa Lojas", "", "", "Entrar"), textos(tela.vista(android.R.id.content)))
+        assertEquals("Usuário", tela.vista<EditText>(R.id.etUsuario).hint)
+        assertEquals("Senha", tela.vista<EditText>(R.id.etSenha).hint)
+    }
+
+    @Test
+    fun loginCertoSalvaASessaoEAbreASelecaoDeLoja() {
+        val tela = abrir(LoginActivity::class.java).get()
+        tela.vista<EditText>(R.id.etUsuario).setText(" ana ")
+        tela.vista<EditText>(R.id.etSenha).setText("1234")
+        tela.vista<View>(R.id.btnEntrar).performClick()
+        seguir(tela, SelecionarLojaActivity::class.java)
+        assertTrue(PrefsHelper.isLogado(app))
+        assertEquals("ana", PrefsHelper.getUsuario(app))
+        assertTrue(HttpClient.token.isNotEmpty())
+        assertEquals(HttpClient.token, PrefsHelper.getToken(app))
+    }
+
+    @Test
+    fun sessaoSalvaPulaOFormularioESessaoSemTokenEDescartada() {
+        entrar()
+        HttpClient.usuario = ""
+        HttpClient.token = ""
+        val tela = abrir(LoginActivity::class.java).get()
+        seguir(tela, SelecionarLojaActivity::class.java)
+        assertEquals("ana", HttpClient.usuario)
+        assertEquals(PrefsHelper.getToken(app), HttpClient.token)
+
+        PrefsHelper.saveSession(app, "ana", "")
+        val outra = abrir(LoginActivity::class.java).get()
+        assertFalse(PrefsHelper.isLogado(app))
+        assertNull(shadowOf(outra).nextStartedActivity)
+    }
+
+    @Test
+    fun senhaErradaMostraUsuarioOuSenhaInvalidos() {
+        val tela = abrir(LoginActivity::class.java).get()
+        tela.vista<EditText>(R.id.etUsuario).setText("ana")
+        tela.vista<EditText>(R.id.etSenha).setText("errada")
+        tela.vista<View>(R.id.btnEntrar).performClick()
+        val erro = tela.vista<TextView>(R.id.tvErro)
+        aguardar { erro.visibility == View.VISIBLE }
+        assertEquals("Usuário ou senha inválidos", erro.text.toString())
+        assertEquals("", tela.vista<EditText>(R.id.etSenha).text.toString())
+        assertTrue(tela.vista<View>(R.id.btnEntrar).isEnabled)
+        assertFalse(PrefsHelper.isLogado(app))
+        assertNull(shadowOf(tela).nextStartedActivity)
+    }
+
+    @Test
+    fun campoVazioMostraOSeuErro() {
+        val tela = abrir(LoginActivity::class.java).get()
+        val usuario = tela.vista<EditText>(R.id.etUsuario)
+        val senha = tela.vista<EditText>(R.id.etSenha)
+        tela.vista<View>(R.id.btnEntrar).performClick()
+        assertEquals("Informe o usuário", usuario.error)
+        usuario.setText("ana")
+        senha.setText("   ")
+        tela.vista<View>(R.id.btnEntrar).performClick()
+        assertEquals("Informe a senha", senha.error)
+        assertEquals(View.GONE, tela.vista<View>(R.id.progressLogin).visibility)
+        assertNull(shadowOf(tela).nextStartedActivity)
     }
 }

@@ -10,7 +10,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.zxing.client.android.Intents
+import com.journeyapps.barcodescanner.CaptureActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,15 +67,42 @@ abstract class TesteComServidor {
         }
     }
 
-    fun <T : Activity> abrir(tela: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(tela, intent ?: Intent(app, tela)).setup().get()
+    fun <T : Activity> abrir(tela: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(tela, intent ?: Intent(app, tela)).setup()
 
     /** Opens the screen that `de` started, with the intent it started it with. */
-    fun <T : Activity> seguir(de: Activity, tela: Class<T>): T {
+    fun <T : Activity> seguir(de: Activity, tela: Class<T>): ActivityController<T> {
         var intent: Intent? = null
         aguardar { shadowOf(de).nextStartedActivity?.also { intent = it } != null }
         assertEquals(tela.name, intent!!.component!!.className)
         return abrir(tela, intent)
+    }
+
+    /** Returns to a screen: onPause then onResume, as when the screen above it closes. */
+    fun <T : Activity> voltar(controle: ActivityController<T>): T = controle.pause().resume().get()
+
+    fun <V : View> Activity.vista(id: Int): V = findViewById<V>(id)!!
+
+    /** The pull-to-refresh gesture: SwipeRefreshLayout calls its listener. */
+    fun puxar(swipe: SwipeRefreshLayout) {
+        val campo = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (campo.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    fun dialogo(): AlertDialog {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /**
+     * The barcode camera is a device: the scan intent must resolve to zxing's capture activity,
+     * and its result comes back as that activity returns it.
+     */
+    fun escanear(tela: Activity, lido: String) {
+        val pedido = shadowOf(tela).nextStartedActivityForResult.intent
+        assertEquals(CaptureActivity::class.java.name, app.packageManager.resolveActivity(pedido, 0)!!.activityInfo.name)
+        shadowOf(tela).receiveResult(pedido, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, lido))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A row of the list, bound by the app's own adapter. */
@@ -80,7 +113,8 @@ abstract class TesteComServidor {
         return vh.itemView
     }
 
-    fun textos(v: View): List<String> = when (v) {
+    /** The texts that a view shows. */
+    fun textos(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else when (v) {
         is ViewGroup -> (0 until v.childCount).flatMap { textos(v.getChildAt(it)) }
         is android.widget.TextView -> listOf(v.text.toString())
         else -> emptyList()
