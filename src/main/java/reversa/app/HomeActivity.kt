@@ -1,6 +1,6 @@
 /*
  * Home screen that titles itself with the stored store name, opens the dashboard from the
- * scheduled card, and offers menu actions to switch store or log out. Both menu actions clear
+ * scheduled or the manual card, and offers menu actions to switch store or log out. Both menu actions clear
  * persisted state first and then restart the task at the selection or login screen, so no earlier
  * screen stays on the back stack.
  */
@@ -29,6 +29,9 @@ class HomeActivity : AppCompatActivity() {
 
         b.cardAgendada.setOnClickListener {
             abrirDashboard("agendada")
+        }
+        b.cardManual.setOnClickListener {
+            abrirDashboard("manual")
         }
     }
 
