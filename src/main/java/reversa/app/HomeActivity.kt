@@ -1,8 +1,8 @@
 /*
  * Home screen that titles itself with the stored store name, opens the dashboard from the
- * scheduled or the manual card, and offers menu actions to switch store or log out. Both menu actions clear
- * persisted state first and then restart the task at the selection or login screen, so no earlier
- * screen stays on the back stack.
+ * scheduled or the manual card, and offers menu actions to switch store or log out. Both menu
+ * actions clear persisted state first and then restart the task at the selection or login screen,
+ * so no earlier screen stays on the back stack.
  */
 package reversa.app
 
