@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -38,7 +39,7 @@ class LojaTest : TesteComServidor() {
         val tela = abrir(SelecionarLojaActivity::class.java).get()
         aguardar { tela.vista<View>(R.id.emptyState).visibility == View.VISIBLE }
         assertEquals(0, tela.vista<RecyclerView>(R.id.rvLojas).adapter!!.itemCount)
-        assertEquals(null, shadowOf(tela).nextStartedActivity)
+        assertNull(shadowOf(tela).nextStartedActivity)
     }
 
     @Test
