@@ -1,6 +1,5 @@
 package reversa.app
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,12 +13,8 @@ import org.robolectric.shadows.ShadowToast
 class ColetaTest : TesteComServidor() {
 
     /** Task R0007 of CPS1, opened as its dashboard opens it, with its products loaded. */
-    private fun tarefa7() = abrir(TarefaDetalheActivity::class.java, Intent(app, TarefaDetalheActivity::class.java)
-        .putExtra("tarefa_id", 7).putExtra("titulo", "Reversa Campinas")
-        .putExtra("origem", "agendada").putExtra("loja", "CPS1"))
+    private fun tarefa7() = tarefa(7, titulo = "Reversa Campinas")
         .also { c -> aguardar { c.get().vista<RecyclerView>(R.id.rvProdutos).adapter!!.itemCount == 3 } }
-
-    private fun texto(tela: android.app.Activity, id: Int) = tela.vista<TextView>(id).text.toString()
 
     @Test
     fun coletarItemConfereQuantidadeEEanESalvaNoServidor() {

@@ -3,7 +3,6 @@ package reversa.app
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
@@ -19,11 +18,6 @@ class TarefasTest : TesteComServidor() {
     private fun dashboard(origem: String) =
         abrir(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)
             .putExtra("origem", origem).putExtra("loja", "CPS1")).get()
-
-    private fun tarefa(id: Int, origem: String = "agendada") =
-        abrir(TarefaDetalheActivity::class.java, Intent(app, TarefaDetalheActivity::class.java)
-            .putExtra("tarefa_id", id).putExtra("titulo", "Tarefa $id")
-            .putExtra("origem", origem).putExtra("loja", "CPS1"))
 
     private fun preencher(dialogo: AlertDialog, texto: String) {
         fun campo(v: View): EditText? = v as? EditText
@@ -101,7 +95,7 @@ class TarefasTest : TesteComServidor() {
         val rv = tela.vista<RecyclerView>(R.id.rvProdutos)
         val logId = TarefaDetalheActivity::class.java.getDeclaredField("logId").apply { isAccessible = true }
         aguardar { rv.adapter!!.itemCount == 3 && logId.getInt(tela) != 0 }
-        assertEquals("1 de 3 coletados", tela.vista<TextView>(R.id.tvStats).text.toString())
+        assertEquals("1 de 3 coletados", texto(tela, R.id.tvStats))
         assertEquals(listOf("Shampoo Suave 300ml", "7891000100103", "10 / 10", "Coletado"), textos(linha(rv, 0)))
         assertEquals(listOf("Sabonete Erva-doce", "Sem EAN", "0 / 5", "Pendente"), textos(linha(rv, 1)))
         assertEquals(listOf("Creme Dental 90g", "7891000200206", "0 / 6 cx", "0/2 lojas"), textos(linha(rv, 2)))
@@ -120,7 +114,7 @@ class TarefasTest : TesteComServidor() {
         val (_, corpo) = HttpClient.postForm("${ApiConfig.API}?action=criar_tarefa_manual", mapOf("titulo" to "Avulsa"))
         val tela = tarefa(JSONObject(corpo!!).getInt("tarefa_id"), "manual").get()
         val rv = tela.vista<RecyclerView>(R.id.rvProdutos)
-        aguardar { tela.vista<TextView>(R.id.tvStats).text.toString() == "0 de 0 coletados" }
+        aguardar { texto(tela, R.id.tvStats) == "0 de 0 coletados" }
 
         tela.vista<View>(R.id.fabAdicionar).performClick()
         val dialogo = dialogo()
@@ -141,6 +135,6 @@ class TarefasTest : TesteComServidor() {
         assertFalse(dialogo.isShowing)
         assertEquals(listOf("Escova Dental", "7891234", "EAN conferido", "2.5 / 2.5", "Coletado", "Avariado"),
             textos(linha(rv, 0)))
-        assertEquals("1 de 1 coletados", tela.vista<TextView>(R.id.tvStats).text.toString())
+        assertEquals("1 de 1 coletados", texto(tela, R.id.tvStats))
     }
 }

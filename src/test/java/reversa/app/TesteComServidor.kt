@@ -83,6 +83,14 @@ abstract class TesteComServidor {
 
     fun <V : View> Activity.vista(id: Int): V = findViewById<V>(id)!!
 
+    fun texto(tela: Activity, id: Int) = tela.vista<android.widget.TextView>(id).text.toString()
+
+    /** A task of CPS1 opened as its dashboard opens it. */
+    fun tarefa(id: Int, origem: String = "agendada", titulo: String = "Tarefa $id") =
+        abrir(TarefaDetalheActivity::class.java, Intent(app, TarefaDetalheActivity::class.java)
+            .putExtra("tarefa_id", id).putExtra("titulo", titulo)
+            .putExtra("origem", origem).putExtra("loja", "CPS1"))
+
     /** The pull-to-refresh gesture: SwipeRefreshLayout calls its listener. */
     fun puxar(swipe: SwipeRefreshLayout) {
         val campo = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
