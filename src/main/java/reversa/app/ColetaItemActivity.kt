@@ -194,9 +194,9 @@ class ColetaItemActivity : AppCompatActivity() {
                 params["novo_ean"] = eanFinal
             }
             val (code, body) = HttpClient.postForm("${ApiConfig.API}?action=registrar", params)
-            // Success needs both HTTP 200 and a sucesso field of true; a 200 response without it
-            // counts as an error.
-            val ok = code == 200 && body?.let { JSONObject(it).optBoolean("sucesso", false) } == true
+            // Success needs both HTTP 200 and a sucesso field of true; a 200 response without it,
+            // or one that is not JSON, counts as an error.
+            val ok = code == 200 && body?.let { runCatching { JSONObject(it).optBoolean("sucesso", false) }.getOrDefault(false) } == true
             withContext(Dispatchers.Main) {
                 b.btnConfirmar.isEnabled = true
                 if (ok) {

@@ -181,8 +181,9 @@ class DashboardActivity : AppCompatActivity() {
                 "${ApiConfig.API}?action=criar_tarefa_manual",
                 mapOf("titulo" to titulo)
             )
-            // The body is parsed only for HTTP 200 with a non-null response.
-            val json = if (code == 200 && resp != null) JSONObject(resp) else null
+            // The body is parsed only for HTTP 200 with a non-null response; one that is not JSON
+            // counts as failure.
+            val json = if (code == 200 && resp != null) runCatching { JSONObject(resp) }.getOrNull() else null
             withContext(Dispatchers.Main) {
                 // A missing "sucesso" field counts as failure.
                 if (json != null && json.optBoolean("sucesso", false)) {

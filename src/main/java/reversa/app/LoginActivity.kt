@@ -63,9 +63,9 @@ class LoginActivity : AppCompatActivity() {
                 mapOf("usuario" to usuario, "senha" to senha),
                 200..401
             )
-            // Any code other than 200, or a null body, leaves data null and falls into the error
-            // branch.
-            val data = if (code == 200 && json != null) JSONObject(json) else null
+            // Any code other than 200, a null body or one that is not JSON leaves data null and
+            // falls into the error branch.
+            val data = if (code == 200 && json != null) runCatching { JSONObject(json) }.getOrNull() else null
 
             withContext(Dispatchers.Main) {
                 setBusy(false)

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.zxing.integration.android.IntentIntegrator
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -37,8 +38,8 @@ class TarefaDetalheActivity : AppCompatActivity() {
      */
     private var tarefaId = 0
     /**
-     * Set from a background coroutine once the server answers. A value of 0 means no log is open,
-     * and finalizarLogColeta treats it that way.
+     * Set on the main thread once the server answers, where onDestroy reads it. A value of 0 means
+     * no log is open, and finalizarLogColeta treats it that way.
      */
     private var logId = 0
     /**
@@ -160,7 +161,10 @@ class TarefaDetalheActivity : AppCompatActivity() {
             if (code == 200 && body != null) {
                 try {
                     // A body without "log_id" yields 0, so no close request is sent later.
-                    logId = JSONObject(body).optInt("log_id", 0)
+                    val id = JSONObject(body).optInt("log_id", 0)
+                    // A screen left before the answer has run onDestroy already, so it closes the
+                    // log here.
+                    withContext(NonCancellable + Dispatchers.Main) { logId = id; if (isDestroyed) finalizarLogColeta() }
                 } catch (_: Exception) {}
             }
         }

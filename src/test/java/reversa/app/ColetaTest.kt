@@ -44,6 +44,11 @@ class ColetaTest : TesteComServidor() {
         assertEquals("EAN conferido: 7891000100103", texto(tela, R.id.tvScanMsg))
 
         qtd.setText("9,5")
+        semJson {
+            confirmar.performClick()
+            aguardar { ShadowToast.getTextOfLatestToast() == "Erro ao salvar. Tente novamente." }
+        }
+        assertTrue(confirmar.isEnabled)
         confirmar.performClick()
         aguardar { tela.isFinishing }
         assertEquals("Coleta confirmada", ShadowToast.getTextOfLatestToast())
@@ -117,6 +122,12 @@ class ColetaTest : TesteComServidor() {
         assertFalse(tela.isFinishing)
         assertTrue(confirmar.isEnabled)
         HttpClient.token = token
+        ShadowToast.reset()
+        semJson {
+            confirmar.performClick()
+            aguardar { ShadowToast.getTextOfLatestToast() == "Erro ao salvar. Tente novamente." }
+        }
+        assertTrue(confirmar.isEnabled)
         confirmar.performClick()
         aguardar { tela.isFinishing }
 

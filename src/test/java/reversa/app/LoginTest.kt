@@ -67,6 +67,21 @@ class LoginTest : TesteComServidor() {
     }
 
     @Test
+    fun respostaQueNaoEJsonMostraErroDeConexao() {
+        val tela = abrir(LoginActivity::class.java).get()
+        tela.vista<EditText>(R.id.etUsuario).setText("ana")
+        tela.vista<EditText>(R.id.etSenha).setText("1234")
+        val erro = tela.vista<TextView>(R.id.tvErro)
+        semJson {
+            tela.vista<View>(R.id.btnEntrar).performClick()
+            aguardar { erro.visibility == View.VISIBLE }
+        }
+        assertEquals("Erro de conexão: verifique sua internet", erro.text.toString())
+        assertTrue(tela.vista<View>(R.id.btnEntrar).isEnabled)
+        assertFalse(PrefsHelper.isLogado(app))
+    }
+
+    @Test
     fun campoVazioMostraOSeuErro() {
         val tela = abrir(LoginActivity::class.java).get()
         val usuario = tela.vista<EditText>(R.id.etUsuario)

@@ -12,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class TarefasTest : TesteComServidor() {
 
@@ -84,6 +85,14 @@ class TarefasTest : TesteComServidor() {
         puxar(tela.vista(R.id.swipeRefresh))
         aguardar { rv.adapter!!.itemCount == 1 }
         assertEquals("Reversa Loja Campolim", textos(linha(rv, 0))[1])
+
+        tela.vista<View>(R.id.fabNova).performClick()
+        preencher(dialogo(), "Outra")
+        semJson {
+            dialogo().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            aguardar { ShadowToast.getTextOfLatestToast() == "Erro ao criar tarefa" }
+        }
+        assertNull(shadowOf(tela).nextStartedActivity)
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.CaptureActivity
+import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.ApiServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 abstract class TesteComServidor {
@@ -44,6 +47,22 @@ abstract class TesteComServidor {
 
     @After
     fun pararServidor() = servidor.parar()
+
+    /** Runs bloco while every request gets HTTP 200 with a page that is not JSON, as from a proxy. */
+    fun semJson(bloco: () -> Unit) {
+        val pagina = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        pagina.createContext("/") { troca ->
+            val corpo = "<html>Erro interno</html>".toByteArray()
+            troca.sendResponseHeaders(200, corpo.size.toLong())
+            troca.responseBody.use { it.write(corpo) }
+        }
+        pagina.start()
+        System.setProperty("reversa.base_url", "http://127.0.0.1:${pagina.address.port}/reversa")
+        try { bloco() } finally {
+            pagina.stop(0)
+            System.setProperty("reversa.base_url", "http://127.0.0.1:${servidor.porta()}/reversa")
+        }
+    }
 
     /** A logged-in session with a chosen store, as LoginActivity and SelecionarLojaActivity leave it. */
     fun entrar(usuario: String = "ana", senha: String = "1234", loja: String = "CPS1") {
