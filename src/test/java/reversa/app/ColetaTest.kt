@@ -16,6 +16,14 @@ class ColetaTest : TesteComServidor() {
     private fun tarefa7() = tarefa(7, titulo = "Reversa Campinas")
         .also { c -> aguardar { c.get().vista<RecyclerView>(R.id.rvProdutos).adapter!!.itemCount == 3 } }
 
+    /** Confirms a screen whose request fails: the error toast shows and the button works again. */
+    private fun falhaAoSalvar(confirmar: View) {
+        ShadowToast.reset()
+        confirmar.performClick()
+        aguardar { ShadowToast.getTextOfLatestToast() == "Erro ao salvar. Tente novamente." }
+        assertTrue(confirmar.isEnabled)
+    }
+
     @Test
     fun coletarItemConfereQuantidadeEEanESalvaNoServidor() {
         entrar()
@@ -44,11 +52,7 @@ class ColetaTest : TesteComServidor() {
         assertEquals("EAN conferido: 7891000100103", texto(tela, R.id.tvScanMsg))
 
         qtd.setText("9,5")
-        semJson {
-            confirmar.performClick()
-            aguardar { ShadowToast.getTextOfLatestToast() == "Erro ao salvar. Tente novamente." }
-        }
-        assertTrue(confirmar.isEnabled)
+        semJson { falhaAoSalvar(confirmar) }
         confirmar.performClick()
         aguardar { tela.isFinishing }
         assertEquals("Coleta confirmada", ShadowToast.getTextOfLatestToast())
@@ -117,17 +121,10 @@ class ColetaTest : TesteComServidor() {
         val token = HttpClient.token
         HttpClient.token = "expirado"
         qtd.setText("4")
-        confirmar.performClick()
-        aguardar { ShadowToast.getTextOfLatestToast() == "Erro ao salvar. Tente novamente." }
+        falhaAoSalvar(confirmar)
         assertFalse(tela.isFinishing)
-        assertTrue(confirmar.isEnabled)
         HttpClient.token = token
-        ShadowToast.reset()
-        semJson {
-            confirmar.performClick()
-            aguardar { ShadowToast.getTextOfLatestToast() == "Erro ao salvar. Tente novamente." }
-        }
-        assertTrue(confirmar.isEnabled)
+        semJson { falhaAoSalvar(confirmar) }
         confirmar.performClick()
         aguardar { tela.isFinishing }
 

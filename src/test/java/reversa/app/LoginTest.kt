@@ -2,7 +2,6 @@ package reversa.app
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -11,6 +10,18 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class LoginTest : TesteComServidor() {
+
+    /** Submits ana's login and returns the screen once it shows its error, ready for another try. */
+    private fun entrarComErro(senha: String): LoginActivity {
+        val tela = abrir(LoginActivity::class.java).get()
+        tela.vista<EditText>(R.id.etUsuario).setText("ana")
+        tela.vista<EditText>(R.id.etSenha).setText(senha)
+        tela.vista<View>(R.id.btnEntrar).performClick()
+        aguardar { tela.vista<View>(R.id.tvErro).visibility == View.VISIBLE }
+        assertTrue(tela.vista<View>(R.id.btnEntrar).isEnabled)
+        assertFalse(PrefsHelper.isLogado(app))
+        return tela
+    }
 
     @Test
     fun launcherAbreOFormularioDeLogin() {
@@ -53,32 +64,16 @@ class LoginTest : TesteComServidor() {
 
     @Test
     fun senhaErradaMostraUsuarioOuSenhaInvalidos() {
-        val tela = abrir(LoginActivity::class.java).get()
-        tela.vista<EditText>(R.id.etUsuario).setText("ana")
-        tela.vista<EditText>(R.id.etSenha).setText("errada")
-        tela.vista<View>(R.id.btnEntrar).performClick()
-        val erro = tela.vista<TextView>(R.id.tvErro)
-        aguardar { erro.visibility == View.VISIBLE }
-        assertEquals("Usuário ou senha inválidos", erro.text.toString())
+        val tela = entrarComErro("errada")
+        assertEquals("Usuário ou senha inválidos", texto(tela, R.id.tvErro))
         assertEquals("", tela.vista<EditText>(R.id.etSenha).text.toString())
-        assertTrue(tela.vista<View>(R.id.btnEntrar).isEnabled)
-        assertFalse(PrefsHelper.isLogado(app))
         assertNull(shadowOf(tela).nextStartedActivity)
     }
 
     @Test
     fun respostaQueNaoEJsonMostraErroDeConexao() {
-        val tela = abrir(LoginActivity::class.java).get()
-        tela.vista<EditText>(R.id.etUsuario).setText("ana")
-        tela.vista<EditText>(R.id.etSenha).setText("1234")
-        val erro = tela.vista<TextView>(R.id.tvErro)
-        semJson {
-            tela.vista<View>(R.id.btnEntrar).performClick()
-            aguardar { erro.visibility == View.VISIBLE }
-        }
-        assertEquals("Erro de conexão: verifique sua internet", erro.text.toString())
-        assertTrue(tela.vista<View>(R.id.btnEntrar).isEnabled)
-        assertFalse(PrefsHelper.isLogado(app))
+        val tela = semJson { entrarComErro("1234") }
+        assertEquals("Erro de conexão: verifique sua internet", texto(tela, R.id.tvErro))
     }
 
     @Test

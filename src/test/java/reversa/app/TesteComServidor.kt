@@ -49,7 +49,7 @@ abstract class TesteComServidor {
     fun pararServidor() = servidor.parar()
 
     /** Runs bloco while every request gets HTTP 200 with a page that is not JSON, as from a proxy. */
-    fun semJson(bloco: () -> Unit) {
+    fun <T> semJson(bloco: () -> T): T {
         val pagina = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         pagina.createContext("/") { troca ->
             val corpo = "<html>Erro interno</html>".toByteArray()
@@ -58,7 +58,7 @@ abstract class TesteComServidor {
         }
         pagina.start()
         System.setProperty("reversa.base_url", "http://127.0.0.1:${pagina.address.port}/reversa")
-        try { bloco() } finally {
+        try { return bloco() } finally {
             pagina.stop(0)
             System.setProperty("reversa.base_url", "http://127.0.0.1:${servidor.porta()}/reversa")
         }
