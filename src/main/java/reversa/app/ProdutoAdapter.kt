@@ -56,8 +56,7 @@ class ProdutoAdapter(
         if (p.temDestinos) {
             // With destinations the quantities get a "cx" suffix, e.g. 1.5 of 3.0 shows "1.5 / 3
             // cx". The chip then counts destinations, such as "2/5 lojas".
-            holder.b.tvQtd.text    = "${fmt(p.qtdColetada)} / ${fmt(p.qtdColetar)}" +
-                                     " cx"
+            holder.b.tvQtd.text    = "${fmt(p.qtdColetada)} / ${fmt(p.qtdColetar)} cx"
             holder.b.tvStatus.text = "${p.destinosColetados}/${p.numDestinos} lojas"
             holder.b.tvStatus.setBackgroundColor(
                 ContextCompat.getColor(ctx, R.color.bg)
