@@ -31,9 +31,7 @@ class LojaAdapter(
     override fun onBindViewHolder(holder: VH, position: Int) {
         val sigla = itens[position]
         holder.b.tvSigla.text  = sigla
-        /**
-         * For example, "sp01" gives "SP"; a one-character code gives one letter.
-         */
+        // For example, "sp01" gives "SP"; a one-character code gives one letter.
         holder.b.tvIcone.text  = sigla.take(2).uppercase()
         holder.itemView.setOnClickListener { onClick(sigla) }
     }
