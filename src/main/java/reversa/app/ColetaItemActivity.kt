@@ -196,7 +196,8 @@ class ColetaItemActivity : AppCompatActivity() {
             val (code, body) = HttpClient.postForm("${ApiConfig.API}?action=registrar", params)
             // Success needs both HTTP 200 and a sucesso field of true; a 200 response without it,
             // or one that is not JSON, counts as an error.
-            val ok = code == 200 && body?.let { runCatching { JSONObject(it).optBoolean("sucesso", false) }.getOrDefault(false) } == true
+            val ok = code == 200 && body != null &&
+                runCatching { JSONObject(body).optBoolean("sucesso", false) }.getOrDefault(false)
             withContext(Dispatchers.Main) {
                 b.btnConfirmar.isEnabled = true
                 if (ok) {

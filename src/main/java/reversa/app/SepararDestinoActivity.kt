@@ -168,7 +168,8 @@ class SepararDestinoActivity : AppCompatActivity() {
                 params["novo_ean"] = eanFinal
             }
             val (code, body) = HttpClient.postForm("${ApiConfig.API}?action=separar_destino", params)
-            val ok = code == 200 && body?.let { runCatching { JSONObject(it).optBoolean("sucesso", false) }.getOrDefault(false) } == true
+            val ok = code == 200 && body != null &&
+                runCatching { JSONObject(body).optBoolean("sucesso", false) }.getOrDefault(false)
             withContext(Dispatchers.Main) {
                 b.btnConfirmar.isEnabled = true
                 if (ok) {
